@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.xwalk.core.XWalkView;
 
 /**
  * The app's start, not a test: Robolectric plays the device and starts MainActivity as a launcher
@@ -18,8 +19,8 @@ public class Launcher {
     @Test
     public void start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        System.out.println("Loaded: "
-                + shadowOf((android.webkit.WebView) activity.findViewById(R.id.xwalkWebView)).getLastLoadedUrl());
+        XWalkView view = activity.findViewById(R.id.xwalkWebView);
+        System.out.println("Loaded: " + shadowOf(view).getLastLoadedUrl());
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         }
