@@ -31,8 +31,8 @@ public class MainActivity extends ActionBarActivity {
      * package that is installed but has no launcher entry therefore counts as not installed.
      */
     protected boolean isAppInstalled(String packageName) {
-        Intent mIntent = getPackageManager().getLaunchIntentForPackage(packageName);
-        if (mIntent != null) {
+        Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launchIntent != null) {
             return true;
         } else {
             return false;
@@ -49,9 +49,9 @@ public class MainActivity extends ActionBarActivity {
 
 
         xWalkWebView = (XWalkView) findViewById(R.id.xwalkWebView);
-        XWalkCookieManager mCookieManager = new XWalkCookieManager();
-        mCookieManager.setAcceptCookie(true);
-        mCookieManager.setAcceptFileSchemeCookies(true);
+        XWalkCookieManager cookieManager = new XWalkCookieManager();
+        cookieManager.setAcceptCookie(true);
+        cookieManager.setAcceptFileSchemeCookies(true);
 
         // Passing true also clears disk-cached files, so every launch fetches the page fresh
         // rather than from an earlier session's cache.
