@@ -48,7 +48,7 @@ public class MainActivity extends ActionBarActivity {
 
 
 
-        xWalkWebView = (XWalkView) findViewById(R.id.xwalkWebView);
+        xWalkWebView = findViewById(R.id.xwalkWebView);
         XWalkCookieManager cookieManager = new XWalkCookieManager();
         cookieManager.setAcceptCookie(true);
         cookieManager.setAcceptFileSchemeCookies(true);
